@@ -74,8 +74,9 @@ public class YdActivityTest {
         }
         assertEquals(List.of("showBanner", "hideBanner", "showInsert", "showFullVideo", "showMistakeRewardAd"),
                 log("BusinessAd"));
+        ShadowLog.clear();
         call("ShowRewarVideoAd");
-        assertEquals("观看广告失败！", log("ydgame").get(log("ydgame").size() - 1));
+        assertEquals(List.of("callJava: ShowRewarVideoAd", "观看广告失败！"), log("ydgame"));
     }
 
     @Test
