@@ -28,8 +28,7 @@ public class YdActivity extends UnityPlayerActivity {
              //此处作为消息的接收端
              if(msg.what == HANDLER_MSG_CALLJAVA)
             {
-                String method = (String)msg.obj; 
-                callJava(method);       
+                callJava((String)msg.obj);
             }
             super.handleMessage(msg);
           }
